@@ -1,0 +1,61 @@
+package me.DranoDor.serverinfo.Commands;
+
+import java.util.List;
+
+import me.DranoDor.serverinfo.Core.Main;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.permissions.Permission;
+
+/**
+ * Command executor for "owner"; it sends the configured "owner" lines to a player who has
+ * serverinfo.owner.
+ */
+public class Owner implements CommandExecutor {
+	private Main plugin;
+
+	public Owner (Main pl)
+	{
+		this.plugin = pl;
+	}
+	public Permission owner = new Permission("serverinfo.owner");
+	/**
+	 * Rereads the config on every call, so a reload takes effect on the next use.
+	 */
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
+		Player p = (Player) sender;
+		String Player1= p.getName();
+		if (cmd.getName().equalsIgnoreCase("owner")){
+			if (args.length == 0)
+			{
+				if(p.hasPermission(owner))
+				{
+					List<String> Thing = plugin.getConfig().getStringList("owner");
+					for (String s : Thing)
+					{
+						s = s.replace("{player}", Player1);
+						s = ChatColor.translateAlternateColorCodes('&', s);
+						p.sendMessage(prefix + " " + s);
+					}
+				}
+				else
+				{
+					p.sendMessage(prefix + Player1 + " You do not have permission");
+				}
+				return true;
+
+			}
+
+			// Arguments are ignored without output; returning true keeps Bukkit from printing the
+			// usage text.
+			return true;
+		}
+		return false;
+	}
+}

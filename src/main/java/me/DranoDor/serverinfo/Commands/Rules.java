@@ -1,0 +1,59 @@
+package me.DranoDor.serverinfo.Commands;
+
+import java.util.List;
+
+import me.DranoDor.serverinfo.Core.Main;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.permissions.Permission;
+
+public class Rules implements CommandExecutor {
+	private Main plugin;
+
+	public Rules (Main pl)
+	{
+		this.plugin = pl;
+	}
+	public Permission Rules = new Permission("serverinfo.rules");
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
+		// The sender must be a player; for the console or a command block this cast throws
+		// ClassCastException.
+		Player p = (Player) sender;
+		String Player1= p.getName();
+		if (cmd.getName().equalsIgnoreCase("rules")){
+			if (args.length == 0)
+			{
+
+				if(p.hasPermission(Rules))
+				{
+					List<String> Thing = plugin.getConfig().getStringList("rules");
+					for (String s : Thing)
+					{
+						// "{player}" is filled in before color translation, so codes in the name
+						// are translated too.
+						s = s.replace("{player}", Player1);
+						s = ChatColor.translateAlternateColorCodes('&', s);
+						p.sendMessage(prefix + " " + s);
+					}
+				}
+				else
+				{
+					p.sendMessage(prefix + Player1 + " You do not have permission");
+				}
+				return true;
+
+			}
+
+			// Arguments are ignored without output; true keeps Bukkit from printing the usage
+			// text.
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,87 @@
+package me.DranoDor.serverinfo.Commands;
+
+import java.util.List;
+
+import me.DranoDor.serverinfo.Core.Main;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.permissions.Permission;
+
+public class ServerInfo implements CommandExecutor {
+
+	private Main plugin;
+
+	public ServerInfo (Main pl)
+	{
+		this.plugin = pl;
+	}
+	public Permission Severinfo = new Permission("serverinfo.serverinfo");
+	public Permission reload = new Permission("serverinfo.reload");
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+
+		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
+		Player p = (Player) sender;
+		String Player1= p.getName();
+		
+
+		if (cmd.getName().equalsIgnoreCase("serverinfo")){
+
+			if (args.length == 0)
+			{
+				if(p.hasPermission(Severinfo))
+				{
+					List<String> Thing = plugin.getConfig().getStringList("server-info");
+					for (String s : Thing)
+					{
+						s = s.replace("{player}", Player1);
+						s = ChatColor.translateAlternateColorCodes('&', s);
+						p.sendMessage(prefix + " " + s);
+					}
+					
+					
+
+				}
+				else
+				{
+					p.sendMessage(prefix + Player1 + " You do not have permission");
+				}
+				return true;
+
+			}
+			
+		    // Reached only with at least one argument, so args[0] exists; an unrecognised first
+		    // argument returns true and sends nothing.
+		    if(args[0].equalsIgnoreCase("reload"))
+		    {
+		    	
+		    	if(p.hasPermission(reload))
+				{
+					// This reply uses the prefix read before the reload, so a changed prefix shows
+					// from the next command on.
+					p.sendMessage(prefix + " Config Reloaded");
+					// Replaces the in-memory config, which every executor and the join listener
+					// reread on each call.
+					plugin.reloadConfig();
+				}
+		    	
+
+				else
+				{
+					p.sendMessage(prefix + Player1 + " You do not have permission");
+				}
+
+		    	
+		    	return true;
+		    }
+		    return true;
+		}
+		return false;
+	}
+
+}
