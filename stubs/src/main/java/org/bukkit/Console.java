@@ -10,8 +10,6 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
-import org.bukkit.entity.Player;
-
 public class Console {
 	private static final String USAGE = "[Server] join NAME, op NAME, NAME /command args, or stop";
 
