@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -59,7 +58,7 @@ public class ServerInfo extends JavaPlugin implements Listener {
 	 */
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 			
 		if (cmd.getName().equalsIgnoreCase("owner")) {
 			if (player.hasPermission(owner)){
@@ -103,8 +102,8 @@ public class ServerInfo extends JavaPlugin implements Listener {
 					
 				}
 				
-			// Reached after either message, so website always also shows its usage text.
-			return false;
+			// Returning true after either message keeps usage text from following it.
+			return true;
 			
 			}
 		} 

@@ -45,6 +45,11 @@ public class ServerInfoTest {
 		return take();
 	}
 
+	private String console(String commandLine) {
+		server.dispatchCommand(server.getConsoleSender(), commandLine);
+		return take();
+	}
+
 	private String take() {
 		String lines = printed.toString(StandardCharsets.UTF_8);
 		printed.reset();
@@ -67,6 +72,7 @@ public class ServerInfoTest {
 	public void serverinfoShowsItsLines() throws Exception {
 		enableWithOp("Alex");
 		assertEquals("[Alex] " + P + " §7Welcome to the server, §eAlex§7!\n[Alex] " + P + " §7Type §e/rules §7to read the rules.\n", run("Alex", "serverinfo"));
+		assertEquals("[CONSOLE] " + P + " §7Welcome to the server, §eCONSOLE§7!\n[CONSOLE] " + P + " §7Type §e/rules §7to read the rules.\n", console("serverinfo"));
 	}
 
 	@Test
@@ -75,36 +81,44 @@ public class ServerInfoTest {
 		Files.writeString(config.toPath(), "server-info:\n- 'Edited for {player}'\n");
 		assertEquals("[Alex] " + P + " Config Reloaded\n", run("Alex", "serverinfo reload"));
 		assertEquals("[Alex] " + P + " Edited for Alex\n", run("Alex", "serverinfo"));
+		Files.writeString(config.toPath(), "server-info:\n- 'Again for {player}'\n");
+		assertEquals("[CONSOLE] " + P + " Config Reloaded\n", console("serverinfo reload"));
+		assertEquals("[Alex] " + P + " Again for Alex\n", run("Alex", "serverinfo"));
 	}
 
 	@Test
 	public void websiteShowsTheLink() throws Exception {
 		enableWithOp("Alex");
 		assertEquals("[Alex] " + P + "  §bwww.example.com\n", run("Alex", "website"));
+		assertEquals("[CONSOLE] " + P + "  §bwww.example.com\n", console("website"));
 	}
 
 	@Test
 	public void buylinkShowsTheLink() throws Exception {
 		enableWithOp("Alex");
 		assertEquals("[Alex] " + P + "  §bstore.example.com\n", run("Alex", "buylink"));
+		assertEquals("[CONSOLE] " + P + "  §bstore.example.com\n", console("buylink"));
 	}
 
 	@Test
 	public void staffShowsItsLines() throws Exception {
 		enableWithOp("Alex");
 		assertEquals("[Alex] " + P + " §aAsk any staff member for help.\n", run("Alex", "staff"));
+		assertEquals("[CONSOLE] " + P + " §aAsk any staff member for help.\n", console("staff"));
 	}
 
 	@Test
 	public void ownerShowsItsLines() throws Exception {
 		enableWithOp("Alex");
 		assertEquals("[Alex] " + P + " §cThe owner is the server admin.\n", run("Alex", "owner"));
+		assertEquals("[CONSOLE] " + P + " §cThe owner is the server admin.\n", console("owner"));
 	}
 
 	@Test
 	public void rulesShowsItsLines() throws Exception {
 		enableWithOp("Alex");
 		assertEquals("[Alex] " + P + " §f1. Be kind to everyone.\n[Alex] " + P + " §f2. No griefing, Alex.\n", run("Alex", "rules"));
+		assertEquals("[CONSOLE] " + P + " §f1. Be kind to everyone.\n[CONSOLE] " + P + " §f2. No griefing, CONSOLE.\n", console("rules"));
 	}
 
 	@Test

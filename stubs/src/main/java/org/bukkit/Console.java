@@ -1,5 +1,6 @@
 // Stand-in for the Minecraft server's console: starts the stand-in server with one plugin jar and
-// reads "join NAME", "op NAME", "NAME /command args" and "stop" from standard input.
+// reads "join NAME", "op NAME", "NAME /command args", "/command args" (run by the console) and "stop"
+// from standard input.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -11,7 +12,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
 public class Console {
-	private static final String USAGE = "[Server] join NAME, op NAME, NAME /command args, or stop";
+	private static final String USAGE = "[Server] join NAME, op NAME, NAME /command args, /command args, or stop";
 
 	public static void main(String[] args) throws Exception {
 		PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
@@ -21,7 +22,9 @@ public class Console {
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
 			String[] words = line.trim().split(" +", 2);
 			try {
-				if (words.length < 2) {
+				if (words[0].startsWith("/")) {
+					server.dispatchCommand(server.getConsoleSender(), line.trim().substring(1));
+				} else if (words.length < 2) {
 					out.println(USAGE);
 				} else if (words[0].equals("join")) {
 					server.join(words[1]);

@@ -1,5 +1,6 @@
 // Stand-in for the Minecraft server: loads a plugin, keeps the online players and operators,
-// runs typed commands and fires join events. Player lines go to the given stream as "[NAME] text".
+// runs typed commands and fires join events. Player lines go to the given stream as "[NAME] text",
+// the console's as "[CONSOLE] text".
 package org.bukkit;
 
 import java.io.File;
@@ -18,6 +19,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -30,6 +32,23 @@ public class Server {
 	private final Set<String> played = new HashSet<>();
 	private final Set<String> ops = new HashSet<>();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
+	private final CommandSender console = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			out.println("[CONSOLE] " + message);
+		}
+
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		/** The console holds every permission. */
+		@Override
+		public boolean hasPermission(Permission permission) {
+			return true;
+		}
+	};
 
 	public Server(File folder, PrintStream out) {
 		this.folder = folder;
@@ -83,6 +102,11 @@ public class Server {
 		online.put(name, player);
 		pluginManager.callEvent(new PlayerJoinEvent(player));
 		return player;
+	}
+
+	/** The server console, which is no player; what it receives is printed as "[CONSOLE] text". */
+	public CommandSender getConsoleSender() {
+		return console;
 	}
 
 	public Player getPlayerExact(String name) {

@@ -9,11 +9,10 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.permissions.Permission;
 
 /**
- * Command executor for "owner"; it sends the configured "owner" lines to a player who has
+ * Command executor for "owner"; it sends the configured "owner" lines to a sender who has
  * serverinfo.owner.
  */
 public class Owner implements CommandExecutor {
@@ -29,7 +28,7 @@ public class Owner implements CommandExecutor {
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		String Player1= p.getName();
 		if (cmd.getName().equalsIgnoreCase("owner")){
 			if (args.length == 0)

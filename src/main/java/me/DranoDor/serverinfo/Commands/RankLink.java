@@ -7,7 +7,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.permissions.Permission;
 
 public class RankLink implements CommandExecutor {
@@ -23,7 +22,7 @@ public class RankLink implements CommandExecutor {
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin
 				.getConfig().getString("prefix"));
 		
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		String Player1 = p.getName();
 		String website = ChatColor.translateAlternateColorCodes('&', plugin
 				.getConfig().getString("buy-link"));

@@ -9,7 +9,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.permissions.Permission;
 
 public class Rules implements CommandExecutor {
@@ -22,9 +21,7 @@ public class Rules implements CommandExecutor {
 	public Permission Rules = new Permission("serverinfo.rules");
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		// The sender must be a player; for the console or a command block this cast throws
-		// ClassCastException.
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		String Player1= p.getName();
 		if (cmd.getName().equalsIgnoreCase("rules")){
 			if (args.length == 0)

@@ -9,7 +9,6 @@ import net.md_5.bungee.api.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.permissions.Permission;
 
 public class Staff implements CommandExecutor {
@@ -22,7 +21,7 @@ public class Staff implements CommandExecutor {
 	public Permission staff = new Permission("serverinfo.staff");
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		String Player1= p.getName();
 		if (cmd.getName().equalsIgnoreCase("staff")){
 			if (args.length == 0)
