@@ -28,24 +28,23 @@ public class Owner implements CommandExecutor {
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		CommandSender p = sender;
-		String Player1= p.getName();
+		String Player1= sender.getName();
 		if (cmd.getName().equalsIgnoreCase("owner")){
 			if (args.length == 0)
 			{
-				if(p.hasPermission(owner))
+				if(sender.hasPermission(owner))
 				{
 					List<String> Thing = plugin.getConfig().getStringList("owner");
 					for (String s : Thing)
 					{
 						s = s.replace("{player}", Player1);
 						s = ChatColor.translateAlternateColorCodes('&', s);
-						p.sendMessage(prefix + " " + s);
+						sender.sendMessage(prefix + " " + s);
 					}
 				}
 				else
 				{
-					p.sendMessage(prefix + Player1 + " You do not have permission");
+					sender.sendMessage(prefix + Player1 + " You do not have permission");
 				}
 				return true;
 

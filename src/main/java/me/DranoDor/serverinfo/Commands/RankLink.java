@@ -22,8 +22,7 @@ public class RankLink implements CommandExecutor {
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin
 				.getConfig().getString("prefix"));
 		
-		CommandSender p = sender;
-		String Player1 = p.getName();
+		String Player1 = sender.getName();
 		String website = ChatColor.translateAlternateColorCodes('&', plugin
 				.getConfig().getString("buy-link"));
 		// Color codes are translated before "{player}" is filled in, so codes inside the name stay
@@ -33,14 +32,14 @@ public class RankLink implements CommandExecutor {
 		// Any arguments are accepted; only the permission decides the reply. Returning true keeps
 		// Bukkit from printing the usage text.
 		if (cmd.getName().equalsIgnoreCase("Buylink")){
-				if(p.hasPermission(Rank))
+				if(sender.hasPermission(Rank))
 				{
 				
-					p.sendMessage(prefix + "  " + website);
+					sender.sendMessage(prefix + "  " + website);
 				}
 				else
 				{
-					p.sendMessage(prefix + Player1 + " You do not have permission");
+					sender.sendMessage(prefix + Player1 + " You do not have permission");
 				}
 			return true;
 		}

@@ -21,13 +21,12 @@ public class Rules implements CommandExecutor {
 	public Permission Rules = new Permission("serverinfo.rules");
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		CommandSender p = sender;
-		String Player1= p.getName();
+		String Player1= sender.getName();
 		if (cmd.getName().equalsIgnoreCase("rules")){
 			if (args.length == 0)
 			{
 
-				if(p.hasPermission(Rules))
+				if(sender.hasPermission(Rules))
 				{
 					List<String> Thing = plugin.getConfig().getStringList("rules");
 					for (String s : Thing)
@@ -36,12 +35,12 @@ public class Rules implements CommandExecutor {
 						// are translated too.
 						s = s.replace("{player}", Player1);
 						s = ChatColor.translateAlternateColorCodes('&', s);
-						p.sendMessage(prefix + " " + s);
+						sender.sendMessage(prefix + " " + s);
 					}
 				}
 				else
 				{
-					p.sendMessage(prefix + Player1 + " You do not have permission");
+					sender.sendMessage(prefix + Player1 + " You do not have permission");
 				}
 				return true;
 

@@ -25,22 +25,21 @@ public class ServerInfo implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		CommandSender p = sender;
-		String Player1= p.getName();
+		String Player1= sender.getName();
 		
 
 		if (cmd.getName().equalsIgnoreCase("serverinfo")){
 
 			if (args.length == 0)
 			{
-				if(p.hasPermission(Severinfo))
+				if(sender.hasPermission(Severinfo))
 				{
 					List<String> Thing = plugin.getConfig().getStringList("server-info");
 					for (String s : Thing)
 					{
 						s = s.replace("{player}", Player1);
 						s = ChatColor.translateAlternateColorCodes('&', s);
-						p.sendMessage(prefix + " " + s);
+						sender.sendMessage(prefix + " " + s);
 					}
 					
 					
@@ -48,7 +47,7 @@ public class ServerInfo implements CommandExecutor {
 				}
 				else
 				{
-					p.sendMessage(prefix + Player1 + " You do not have permission");
+					sender.sendMessage(prefix + Player1 + " You do not have permission");
 				}
 				return true;
 
@@ -59,11 +58,11 @@ public class ServerInfo implements CommandExecutor {
 		    if(args[0].equalsIgnoreCase("reload"))
 		    {
 		    	
-		    	if(p.hasPermission(reload))
+		    	if(sender.hasPermission(reload))
 				{
 					// This reply uses the prefix read before the reload, so a changed prefix shows
 					// from the next command on.
-					p.sendMessage(prefix + " Config Reloaded");
+					sender.sendMessage(prefix + " Config Reloaded");
 					// Replaces the in-memory config, which every executor and the join listener
 					// reread on each call.
 					plugin.reloadConfig();
@@ -72,7 +71,7 @@ public class ServerInfo implements CommandExecutor {
 
 				else
 				{
-					p.sendMessage(prefix + Player1 + " You do not have permission");
+					sender.sendMessage(prefix + Player1 + " You do not have permission");
 				}
 
 		    	

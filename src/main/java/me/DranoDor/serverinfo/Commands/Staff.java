@@ -21,12 +21,11 @@ public class Staff implements CommandExecutor {
 	public Permission staff = new Permission("serverinfo.staff");
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-		CommandSender p = sender;
-		String Player1= p.getName();
+		String Player1= sender.getName();
 		if (cmd.getName().equalsIgnoreCase("staff")){
 			if (args.length == 0)
 			{
-				if(p.hasPermission(staff))
+				if(sender.hasPermission(staff))
 				{
 					// A missing or empty "staff" list sends nothing, not even the prefix.
 					List<String> Thing = plugin.getConfig().getStringList("staff");
@@ -34,12 +33,12 @@ public class Staff implements CommandExecutor {
 					{
 						s = s.replace("{player}", Player1);
 						s = ChatColor.translateAlternateColorCodes('&', s);
-						p.sendMessage(prefix + " " + s);
+						sender.sendMessage(prefix + " " + s);
 					}
 				}
 				else
 				{
-					p.sendMessage(prefix + Player1 + " You do not have permission");
+					sender.sendMessage(prefix + Player1 + " You do not have permission");
 				}
 				return true;
 

@@ -21,8 +21,7 @@ public class Website implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		String prefix = ChatColor.translateAlternateColorCodes('&', plugin
 				.getConfig().getString("prefix"));
-		CommandSender p = sender;
-		String Player1 = p.getName();
+		String Player1 = sender.getName();
 		String website = ChatColor.translateAlternateColorCodes('&', plugin
 				.getConfig().getString("website-link"));
 		// "{player}" is filled in after color translation, so color codes in the name are not
@@ -31,13 +30,13 @@ public class Website implements CommandExecutor {
 
 		// Extra arguments are ignored; only the permission decides the reply.
 		if (cmd.getName().equalsIgnoreCase("website")){
-				if(p.hasPermission(Website))
+				if(sender.hasPermission(Website))
 				{
-					p.sendMessage(prefix + "  " + website);
+					sender.sendMessage(prefix + "  " + website);
 				}
 				else
 				{
-					p.sendMessage(prefix + Player1 + " You do not have permission");
+					sender.sendMessage(prefix + Player1 + " You do not have permission");
 				}
 			return true;
 		}
