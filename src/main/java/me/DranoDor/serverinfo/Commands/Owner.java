@@ -34,8 +34,8 @@ public class Owner implements CommandExecutor {
 			{
 				if(sender.hasPermission(owner))
 				{
-					List<String> Thing = plugin.getConfig().getStringList("owner");
-					for (String s : Thing)
+					List<String> lines = plugin.getConfig().getStringList("owner");
+					for (String s : lines)
 					{
 						s = s.replace("{player}", Player1);
 						s = ChatColor.translateAlternateColorCodes('&', s);

@@ -28,8 +28,8 @@ public class Rules implements CommandExecutor {
 
 				if(sender.hasPermission(Rules))
 				{
-					List<String> Thing = plugin.getConfig().getStringList("rules");
-					for (String s : Thing)
+					List<String> lines = plugin.getConfig().getStringList("rules");
+					for (String s : lines)
 					{
 						// "{player}" is filled in before color translation, so codes in the name
 						// are translated too.

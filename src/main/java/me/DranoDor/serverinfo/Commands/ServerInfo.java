@@ -34,8 +34,8 @@ public class ServerInfo implements CommandExecutor {
 			{
 				if(sender.hasPermission(Severinfo))
 				{
-					List<String> Thing = plugin.getConfig().getStringList("server-info");
-					for (String s : Thing)
+					List<String> lines = plugin.getConfig().getStringList("server-info");
+					for (String s : lines)
 					{
 						s = s.replace("{player}", Player1);
 						s = ChatColor.translateAlternateColorCodes('&', s);

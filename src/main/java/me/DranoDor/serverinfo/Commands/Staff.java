@@ -28,8 +28,8 @@ public class Staff implements CommandExecutor {
 				if(sender.hasPermission(staff))
 				{
 					// A missing or empty "staff" list sends nothing, not even the prefix.
-					List<String> Thing = plugin.getConfig().getStringList("staff");
-					for (String s : Thing)
+					List<String> lines = plugin.getConfig().getStringList("staff");
+					for (String s : lines)
 					{
 						s = s.replace("{player}", Player1);
 						s = ChatColor.translateAlternateColorCodes('&', s);

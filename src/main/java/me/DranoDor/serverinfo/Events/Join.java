@@ -48,8 +48,8 @@ public void OnJoin(PlayerJoinEvent Join)
 		
 		// Goes to every online player, including the one joining.
 		Bukkit.getServer().broadcastMessage(prefix + " " + FirstJoinBroadcast);
-		List<String> Thing = plugin.getConfig().getStringList("first-join");
-		for (String s : Thing)
+		List<String> lines = plugin.getConfig().getStringList("first-join");
+		for (String s : lines)
 		{
 			s = s.replace("{player}", Player1);
 			s = ChatColor.translateAlternateColorCodes('&', s);
@@ -61,8 +61,8 @@ public void OnJoin(PlayerJoinEvent Join)
 	else
 	{
 		Bukkit.getServer().broadcastMessage(prefix + " " + HaveNotJoin);
-		List<String> Thing = plugin.getConfig().getStringList("onJoin");
-		for (String s : Thing)
+		List<String> lines = plugin.getConfig().getStringList("onJoin");
+		for (String s : lines)
 		{
 			s = s.replace("{player}", Player1);
 			s = ChatColor.translateAlternateColorCodes('&', s);
