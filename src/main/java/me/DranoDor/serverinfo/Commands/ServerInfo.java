@@ -19,7 +19,7 @@ public class ServerInfo implements CommandExecutor {
 	{
 		this.plugin = pl;
 	}
-	public Permission Severinfo = new Permission("serverinfo.serverinfo");
+	public Permission serverinfo = new Permission("serverinfo.serverinfo");
 	public Permission reload = new Permission("serverinfo.reload");
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
@@ -32,7 +32,7 @@ public class ServerInfo implements CommandExecutor {
 
 			if (args.length == 0)
 			{
-				if(sender.hasPermission(Severinfo))
+				if(sender.hasPermission(serverinfo))
 				{
 					List<String> lines = plugin.getConfig().getStringList("server-info");
 					for (String s : lines)
