@@ -22,17 +22,17 @@ public class Join implements Listener {
 	Permission join = new Permission("serverinfo.join");
 
 @EventHandler
-public void OnJoin(PlayerJoinEvent Join)
+public void OnJoin(PlayerJoinEvent e)
 {
 
 	String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
-	Player p = Join.getPlayer();
+	Player p = e.getPlayer();
 	String Player1= p.getName();
 	// Both broadcasts are built on every join, before the permission and first-join checks.
 	String FirstJoinBroadcast = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("First-join-Broadcast"));
 	FirstJoinBroadcast = FirstJoinBroadcast.replace("{player}",Player1);
-	String HaveNotJoin = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("join-Broadcast"));
-	HaveNotJoin = HaveNotJoin.replace("{player}",Player1);
+	String JoinBroadcast = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("join-Broadcast"));
+	JoinBroadcast = JoinBroadcast.replace("{player}",Player1);
 	
  // Without this permission the player gets no private lines and nobody sees a broadcast for them.
  if(p.hasPermission(join))
@@ -60,7 +60,7 @@ public void OnJoin(PlayerJoinEvent Join)
 	}
 	else
 	{
-		Bukkit.getServer().broadcastMessage(prefix + " " + HaveNotJoin);
+		Bukkit.getServer().broadcastMessage(prefix + " " + JoinBroadcast);
 		List<String> lines = plugin.getConfig().getStringList("onJoin");
 		for (String s : lines)
 		{
