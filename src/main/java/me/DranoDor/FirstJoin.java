@@ -23,7 +23,7 @@ public class FirstJoin implements Listener{
 	}
 	
 	@EventHandler
-	public void FirstJoin (PlayerJoinEvent e){
+	public void OnFirstJoin (PlayerJoinEvent e){
 		
 		Player player = e.getPlayer();
 		
