@@ -16,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
 
 /** Loads the built plugin into the stand-in server, as the server would, and reads what players receive. */
 public class ServerInfoTest {
-	private static final String P = "§8[§bServerInfo§8]";
+	private static final String PREFIX = "§8[§bServerInfo§8]";
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -71,68 +71,68 @@ public class ServerInfoTest {
 	@Test
 	public void serverinfoShowsItsLines() throws Exception {
 		enableWithOp("Alex");
-		assertEquals("[Alex] " + P + " §7Welcome to the server, §eAlex§7!\n[Alex] " + P + " §7Type §e/rules §7to read the rules.\n", run("Alex", "serverinfo"));
-		assertEquals("[CONSOLE] " + P + " §7Welcome to the server, §eCONSOLE§7!\n[CONSOLE] " + P + " §7Type §e/rules §7to read the rules.\n", console("serverinfo"));
+		assertEquals("[Alex] " + PREFIX + " §7Welcome to the server, §eAlex§7!\n[Alex] " + PREFIX + " §7Type §e/rules §7to read the rules.\n", run("Alex", "serverinfo"));
+		assertEquals("[CONSOLE] " + PREFIX + " §7Welcome to the server, §eCONSOLE§7!\n[CONSOLE] " + PREFIX + " §7Type §e/rules §7to read the rules.\n", console("serverinfo"));
 	}
 
 	@Test
 	public void reloadShowsEditedLines() throws Exception {
 		enableWithOp("Alex");
 		Files.writeString(config.toPath(), "server-info:\n- 'Edited for {player}'\n");
-		assertEquals("[Alex] " + P + " Config Reloaded\n", run("Alex", "serverinfo reload"));
-		assertEquals("[Alex] " + P + " Edited for Alex\n", run("Alex", "serverinfo"));
+		assertEquals("[Alex] " + PREFIX + " Config Reloaded\n", run("Alex", "serverinfo reload"));
+		assertEquals("[Alex] " + PREFIX + " Edited for Alex\n", run("Alex", "serverinfo"));
 		Files.writeString(config.toPath(), "server-info:\n- 'Again for {player}'\n");
-		assertEquals("[CONSOLE] " + P + " Config Reloaded\n", console("serverinfo reload"));
-		assertEquals("[Alex] " + P + " Again for Alex\n", run("Alex", "serverinfo"));
+		assertEquals("[CONSOLE] " + PREFIX + " Config Reloaded\n", console("serverinfo reload"));
+		assertEquals("[Alex] " + PREFIX + " Again for Alex\n", run("Alex", "serverinfo"));
 	}
 
 	@Test
 	public void websiteShowsTheLink() throws Exception {
 		enableWithOp("Alex");
-		assertEquals("[Alex] " + P + "  §bwww.example.com\n", run("Alex", "website"));
-		assertEquals("[CONSOLE] " + P + "  §bwww.example.com\n", console("website"));
+		assertEquals("[Alex] " + PREFIX + "  §bwww.example.com\n", run("Alex", "website"));
+		assertEquals("[CONSOLE] " + PREFIX + "  §bwww.example.com\n", console("website"));
 	}
 
 	@Test
 	public void buylinkShowsTheLink() throws Exception {
 		enableWithOp("Alex");
-		assertEquals("[Alex] " + P + "  §bstore.example.com\n", run("Alex", "buylink"));
-		assertEquals("[CONSOLE] " + P + "  §bstore.example.com\n", console("buylink"));
+		assertEquals("[Alex] " + PREFIX + "  §bstore.example.com\n", run("Alex", "buylink"));
+		assertEquals("[CONSOLE] " + PREFIX + "  §bstore.example.com\n", console("buylink"));
 	}
 
 	@Test
 	public void staffShowsItsLines() throws Exception {
 		enableWithOp("Alex");
-		assertEquals("[Alex] " + P + " §aAsk any staff member for help.\n", run("Alex", "staff"));
-		assertEquals("[CONSOLE] " + P + " §aAsk any staff member for help.\n", console("staff"));
+		assertEquals("[Alex] " + PREFIX + " §aAsk any staff member for help.\n", run("Alex", "staff"));
+		assertEquals("[CONSOLE] " + PREFIX + " §aAsk any staff member for help.\n", console("staff"));
 	}
 
 	@Test
 	public void ownerShowsItsLines() throws Exception {
 		enableWithOp("Alex");
-		assertEquals("[Alex] " + P + " §cThe owner is the server admin.\n", run("Alex", "owner"));
-		assertEquals("[CONSOLE] " + P + " §cThe owner is the server admin.\n", console("owner"));
+		assertEquals("[Alex] " + PREFIX + " §cThe owner is the server admin.\n", run("Alex", "owner"));
+		assertEquals("[CONSOLE] " + PREFIX + " §cThe owner is the server admin.\n", console("owner"));
 	}
 
 	@Test
 	public void rulesShowsItsLines() throws Exception {
 		enableWithOp("Alex");
-		assertEquals("[Alex] " + P + " §f1. Be kind to everyone.\n[Alex] " + P + " §f2. No griefing, Alex.\n", run("Alex", "rules"));
-		assertEquals("[CONSOLE] " + P + " §f1. Be kind to everyone.\n[CONSOLE] " + P + " §f2. No griefing, CONSOLE.\n", console("rules"));
+		assertEquals("[Alex] " + PREFIX + " §f1. Be kind to everyone.\n[Alex] " + PREFIX + " §f2. No griefing, Alex.\n", run("Alex", "rules"));
+		assertEquals("[CONSOLE] " + PREFIX + " §f1. Be kind to everyone.\n[CONSOLE] " + PREFIX + " §f2. No griefing, CONSOLE.\n", console("rules"));
 	}
 
 	@Test
 	public void firstJoinBroadcastsToAllThenGreetsThePlayer() throws Exception {
 		enableWithOp("Steve");
 		server.op("Alex");
-		assertEquals("[Steve] " + P + " §eAlex joined for the first time!\n[Alex] " + P + " §eAlex joined for the first time!\n"
-				+ "[Alex] " + P + " §aWelcome for the first time, Alex!\n", join("Alex"));
+		assertEquals("[Steve] " + PREFIX + " §eAlex joined for the first time!\n[Alex] " + PREFIX + " §eAlex joined for the first time!\n"
+				+ "[Alex] " + PREFIX + " §aWelcome for the first time, Alex!\n", join("Alex"));
 	}
 
 	@Test
 	public void laterJoinBroadcastsAndWelcomesBack() throws Exception {
 		enableWithOp("Alex");
-		assertEquals("[Alex] " + P + " §eAlex joined the server.\n[Alex] " + P + " §aWelcome back, Alex!\n", join("Alex"));
+		assertEquals("[Alex] " + PREFIX + " §eAlex joined the server.\n[Alex] " + PREFIX + " §aWelcome back, Alex!\n", join("Alex"));
 	}
 
 	@Test
@@ -140,7 +140,7 @@ public class ServerInfoTest {
 		enable();
 		join("Alex");
 		for (String command : new String[] { "serverinfo", "serverinfo reload", "website", "buylink", "staff", "owner", "rules" }) {
-			assertEquals(command, "[Alex] " + P + "Alex You do not have permission\n", run("Alex", command));
+			assertEquals(command, "[Alex] " + PREFIX + "Alex You do not have permission\n", run("Alex", command));
 		}
 	}
 
