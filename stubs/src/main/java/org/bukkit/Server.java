@@ -68,7 +68,7 @@ public class Server {
 
 	/** Loads the plugin in a jar or classes folder by its plugin.yml and enables it. */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin loadPlugin(File jar) throws Exception {
+	public void loadPlugin(File jar) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
 		Map<String, Object> description;
 		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
@@ -85,7 +85,6 @@ public class Server {
 		plugin.init(this, new File(new File(folder, "plugins"), name), loader, pluginCommands);
 		plugin.onEnable();
 		out.println("[Server] " + name + " " + description.get("version") + " enabled");
-		return plugin;
 	}
 
 	public void op(String name) {
@@ -97,11 +96,10 @@ public class Server {
 	}
 
 	/** NAME comes online, then the join event fires; every join after the first is a later join. */
-	public Player join(String name) {
+	public void join(String name) {
 		Player player = new Player(name, !played.add(name), this, out);
 		online.put(name, player);
 		pluginManager.callEvent(new PlayerJoinEvent(player));
-		return player;
 	}
 
 	/** The server console, which is no player; what it receives is printed as "[CONSOLE] text". */
